@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit API's InventoryView: an open menu, its title and its slots.
+package org.bukkit.inventory;
+
+public class InventoryView {
+
+    private final Inventory top;
+    private final String title;
+
+    public InventoryView(Inventory top, String title) {
+        this.top = top;
+        this.title = title;
+    }
+
+    public Inventory getTopInventory() {
+        return top;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API's ItemFlag: what an item's tooltip hides.
+package org.bukkit.inventory;
+
+public enum ItemFlag { HIDE_ENCHANTS }
