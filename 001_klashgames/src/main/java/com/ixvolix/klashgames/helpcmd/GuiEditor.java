@@ -1,7 +1,7 @@
 package com.ixvolix.klashgames.helpcmd;
 
 import com.ixvolix.klashgames.dependencies.anvilgui.AnvilGUI;
-import com.samjakob.spigui.SGMenu;
+import com.samjakob.spigui.menu.SGMenu;
 import com.samjakob.spigui.buttons.SGButton;
 import com.samjakob.spigui.buttons.SGButtonListener;
 import com.samjakob.spigui.item.ItemBuilder;

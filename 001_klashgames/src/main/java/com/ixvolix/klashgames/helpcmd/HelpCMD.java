@@ -2,12 +2,13 @@ package com.ixvolix.klashgames.helpcmd;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ixvolix.criticalcore.api.Critical;
-import com.ixvolix.criticalcore.api.commands.CriticalCommand;
-import com.ixvolix.criticalcore.api.commands.CriticalCommander;
+import com.ixvolix.klashgames.sysomand.Sysomand;
+import com.ixvolix.klashgames.sysomand.Sysomander;
 import com.samjakob.spigui.SpiGUI;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import java.util.Scanner;
 
@@ -20,7 +21,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public final class HelpCMD extends JavaPlugin implements ConfigCrafter {
 
-    public CriticalCommander sys;
+    public Sysomander sys;
 
     public SpiGUI guis;
 
@@ -51,22 +52,17 @@ public final class HelpCMD extends JavaPlugin implements ConfigCrafter {
             getLogger().info("You are using an outdated version of HelpCMD! Please update to the latest version [L" + getRecentVersion() + " and P" + v + "]");
         }
 
-        sys = new Critical(this).getCommander();
+        sys = new Sysomander(this);
         guis = new SpiGUI(this);
 
-        sys.addCommand(new CriticalCommand() {
+        sys.addSysomandToServer(new Sysomand() {
             @Override
-            public String getCommand() {
+            public String getName() {
                 return "helpgui";
             }
 
             @Override
-            public String getDescription() {
-                return "The command to edit";
-            }
-
-            @Override
-            public void runCommand(CommandSender commandSender, Command cmd, String[] strings, boolean isPlayer) {
+            public void execute(CommandSender commandSender, String[] strings, boolean isPlayer) {
                 if (!isEnabled) {
                     commandSender.sendMessage(ChatColor.RED + "HelpCMD is not enabled!");
                     commandSender.sendMessage(ChatColor.RED + "Please update to the latest version!");
@@ -81,20 +77,20 @@ public final class HelpCMD extends JavaPlugin implements ConfigCrafter {
                     commandSender.sendMessage(getString("prefix") + ChatColor.RED + " You don't have permission to open the help gui editor! You are probably looking for /help.");
                 }
             }
-        });
-        sys.addCommand(new CriticalCommand() {
+
             @Override
-            public String getCommand() {
+            public List<String> tabComplete(CommandSender sender, String[] args, boolean isPlayer) {
+                return new ArrayList<>();
+            }
+        });
+        sys.addSysomandToServer(new Sysomand() {
+            @Override
+            public String getName() {
                 return "help";
             }
 
             @Override
-            public String getDescription() {
-                return "The regular /help command.";
-            }
-
-            @Override
-            public void runCommand(CommandSender sender, Command cmdk, String[] args, boolean isPlayer) {
+            public void execute(CommandSender sender, String[] args, boolean isPlayer) {
                 if (!isEnabled) {
                     sender.sendMessage(ChatColor.RED + "HelpCMD is not enabled!");
                     sender.sendMessage(ChatColor.RED + "Please update to the latest version!");
@@ -129,6 +125,11 @@ public final class HelpCMD extends JavaPlugin implements ConfigCrafter {
                 } else
                     sender.sendMessage(configString("console-not-allowed"));
             }
+
+            @Override
+            public List<String> tabComplete(CommandSender sender, String[] args, boolean isPlayer) {
+                return new ArrayList<>();
+            }
         });
     }
 
@@ -152,14 +153,14 @@ public final class HelpCMD extends JavaPlugin implements ConfigCrafter {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return sys.onCommand(label, command, args, sender);
+        return sys.runCommandSystem(sender, label, args);
     }
 
     @Override
     public void onDisable() {
     }
 
-    public CriticalCommander getSys() {
+    public Sysomander getSys() {
         return sys;
     }
 
