@@ -202,7 +202,6 @@ public class GuiEditor implements ConfigCrafter {
                         for(Material m : Material.values()) if(m.isItem()){
 
                             items.add(m);
-                            p.openInventory(getModication(i, p));
 
                         }
 
