@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 
 import lombok.Builder;
 import lombok.Getter;
@@ -377,8 +378,8 @@ public class GuiEditor implements ConfigCrafter {
 
         String name = getString("gui.item" + i + ".name");
         List<String> lore = getSList("gui.item" + i + ".lore");
-        // valueOf throws for a type name that is not a Material constant.
-        Material type = Material.valueOf(getString("gui.item" + i + ".type"));
+        // A type name that is not a Material constant is edited as the bedrock that the editor shows.
+        Material type = Objects.requireNonNullElse(Material.getMaterial(getString("gui.item" + i + ".type")), Material.BEDROCK);
         boolean glow = getBool("gui.item" + i + ".add-enchant-glow");
         boolean hide = getBool("gui.item" + i + ".hide-enchants");
 
@@ -388,12 +389,10 @@ public class GuiEditor implements ConfigCrafter {
 
     public ItemBuilder getItem(int i, Player p) {
 
-        // Legacy material names are caught here and shown as a bedrock warning, before the lookup
-        // below.
-        if(getString("gui.item" + i + ".type").startsWith("LEGACY")) return new ItemBuilder(Material.BEDROCK).name("Config Invalid!").lore("This item is not supported in this version of Spigot!", "Please refrain from using legacy items.");
+        // Legacy and unknown material names are caught here and shown as a bedrock warning, before
+        // the switch below.
+        if(getString("gui.item" + i + ".type").startsWith("LEGACY") || Material.getMaterial(getString("gui.item" + i + ".type")) == null) return new ItemBuilder(Material.BEDROCK).name("Config Invalid!").lore("This item is not supported in this version of Spigot!", "Please refrain from using legacy items.");
 
-        // getMaterial needs the exact constant name. An unknown name returns null, and switching
-        // on null throws NullPointerException.
         switch(Material.getMaterial(getString("gui.item" + i + ".type"))) {
             case AIR, CAVE_AIR, VOID_AIR -> {return new ItemBuilder(Material.AIR);}
             default -> {

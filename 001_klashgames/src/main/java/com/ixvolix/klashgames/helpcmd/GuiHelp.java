@@ -68,11 +68,11 @@ public class GuiHelp implements ConfigCrafter{
 
     public ItemBuilder getItem(int i, Player p) {
 
-        // Legacy names are rejected before the lookup and shown as a bedrock warning.
-        if(getString("gui.item" + i + ".type").startsWith("LEGACY")) return new ItemBuilder(Material.BEDROCK).name("Config Invalid!").lore("This item is not supported in this version of Spigot!", "Please refrain from using legacy items.");
+        // Legacy and unknown names (getMaterial needs the exact constant name) are rejected before
+        // the switch and shown as a bedrock warning.
+        if(getString("gui.item" + i + ".type").startsWith("LEGACY") || Material.getMaterial(getString("gui.item" + i + ".type")) == null) return new ItemBuilder(Material.BEDROCK).name("Config Invalid!").lore("This item is not supported in this version of Spigot!", "Please refrain from using legacy items.");
 
-        // An unknown type name makes getMaterial return null, and the switch then throws
-        // NullPointerException. The three air types give an empty slot.
+        // The three air types give an empty slot.
         switch(Material.getMaterial(getString("gui.item" + i + ".type"))) {
             case AIR, CAVE_AIR, VOID_AIR -> {return new ItemBuilder(Material.AIR);}
             default -> {

@@ -30,10 +30,13 @@ class CommandJobsTest {
         assertTrue(out.contains("  10: BOOK \"§eRules\" [§7Be kind to everyone.] [HIDE_ENCHANTS] glow\n"));
         assertTrue(out.contains("  13: CLOCK \"§6Hello, Steve!\" []\n"));
 
-        config("type: PAPER", "type: AIR", "type: COMPASS", "type: LEGACY_BOOK");
+        config("type: PAPER", "type: AIR", "type: COMPASS", "type: LEGACY_BOOK", "type: CLOCK", "type: clock");
         out = run("/help");
         assertFalse(out.contains("  11: "));
         assertTrue(out.contains("  12: BEDROCK \"Config Invalid!\""));
+        // A type that is no Material constant shows as bedrock too, and is edited as one.
+        assertTrue(out.contains("  13: BEDROCK \"Config Invalid!\""));
+        assertTrue(run("op Steve", "/helpgui", "click 13").contains("  18: BEDROCK \"Confirm"));
     }
 
     @Test
