@@ -137,7 +137,10 @@ public final class HelpCMD extends JavaPlugin implements ConfigCrafter {
         try {
             URL url = new URL("https://plugin-updates.example/spigot-updator-grasp");
             // The "\A" delimiter makes next() return the whole response as one token.
-            String json = new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next();
+            String json;
+            try (Scanner scanner = new Scanner(url.openStream(), "UTF-8")) {
+                json = scanner.useDelimiter("\\A").next();
+            }
             JsonObject jsonObject = JsonParser.parseString(json).getAsJsonObject();
             return jsonObject.get("helpcmd").getAsJsonObject().get("v").getAsString();
         } catch (Exception e) {
