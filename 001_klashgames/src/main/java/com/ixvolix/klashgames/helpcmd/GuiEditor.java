@@ -97,7 +97,7 @@ public class GuiEditor implements ConfigCrafter {
     public Inventory getModication(configedButton i, Player p) {
 
         SGMenu m = HelpCMD.getInstance().getGuis().create("Modify Menu", 3);
-        addBgButtons(10, m);
+        addBgButtons(ROW_1_WITH_R2_ONE, m);
         m.addButton(new SGButton(new ItemBuilder(Material.PAPER).name("Name").lore("Change the name of the item").build()).withListener(new SGButtonListener() {
             @Override
             public void onClick(InventoryClickEvent event) {
@@ -335,7 +335,7 @@ public class GuiEditor implements ConfigCrafter {
             }
         }));
 
-        addBgButtons(7, m);
+        addBgButtons(ROW_2_FILLER_WITH_R2_ONES, m);
 
         m.setAutomaticPaginationEnabled(false);
 
@@ -349,7 +349,7 @@ public class GuiEditor implements ConfigCrafter {
     public Inventory getEditor(Player p) {
 
         SGMenu m = HelpCMD.getInstance().getGuis().create("Help Menu EDITOR", 3);
-        addBgButtons(10, m);
+        addBgButtons(ROW_1_WITH_R2_ONE, m);
 
         for(int i = 1; i <= 7; i++) {
 
@@ -368,7 +368,7 @@ public class GuiEditor implements ConfigCrafter {
 
         }
 
-        addBgButtons(10, m);
+        addBgButtons(ROW_1_WITH_R2_ONE, m);
 
         return m.getInventory();
 

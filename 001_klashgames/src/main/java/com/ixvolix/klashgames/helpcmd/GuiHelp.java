@@ -48,7 +48,7 @@ public class GuiHelp implements ConfigCrafter{
 
         SGMenu m = HelpCMD.getInstance().getGuis().create("Help Menu", 3);
 
-        addBgButtons(10, m);
+        addBgButtons(ROW_1_WITH_R2_ONE, m);
         // Buttons without a listener, so the help items are display only.
         m.addButton(Items.buildMenuButton(getItem(1, p)));
         m.addButton(Items.buildMenuButton(getItem(2, p)));
@@ -57,7 +57,7 @@ public class GuiHelp implements ConfigCrafter{
         m.addButton(Items.buildMenuButton(getItem(5, p)));
         m.addButton(Items.buildMenuButton(getItem(6, p)));
         m.addButton(Items.buildMenuButton(getItem(7, p)));
-        addBgButtons(10, m);
+        addBgButtons(ROW_1_WITH_R2_ONE, m);
 
         // Pagination off keeps the menu on a single page.
         m.setAutomaticPaginationEnabled(false);
