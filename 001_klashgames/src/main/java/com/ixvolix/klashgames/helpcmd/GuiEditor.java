@@ -94,7 +94,7 @@ public class GuiEditor implements ConfigCrafter {
      * Builds a fresh 3-row menu on every call. The same configedButton is passed along so edits
      * add up. Ten fillers take slots 0-9 and the seven tools take slots 10-16.
      */
-    public Inventory getModication(configedButton i, Player p) {
+    public Inventory getModification(configedButton i, Player p) {
 
         SGMenu m = HelpCMD.getInstance().getGuis().create("Modify Menu", 3);
         addBgButtons(ROW_1_WITH_R2_ONE, m);
@@ -107,7 +107,7 @@ public class GuiEditor implements ConfigCrafter {
                 AnvilGUI.Builder b = new AnvilGUI.Builder().onComplete((player, text) -> {
 
                     i.setName(text);
-                    return AnvilGUI.Response.openInventory(getModication(i, p));
+                    return AnvilGUI.Response.openInventory(getModification(i, p));
 
                 });
 
@@ -130,7 +130,7 @@ public class GuiEditor implements ConfigCrafter {
                     lore.add(text);
 
                     i.setLore(lore);
-                    return AnvilGUI.Response.openInventory(getModication(i, p));
+                    return AnvilGUI.Response.openInventory(getModification(i, p));
 
                 });
 
@@ -166,12 +166,12 @@ public class GuiEditor implements ConfigCrafter {
 
                                 p.sendMessage(ChatColor.RED + "Invalid material.");
                                 p.closeInventory();
-                                return AnvilGUI.Response.openInventory(getModication(i, p));
+                                return AnvilGUI.Response.openInventory(getModification(i, p));
 
                             }
 
                             i.setType(m);
-                            return AnvilGUI.Response.openInventory(getModication(i, p));
+                            return AnvilGUI.Response.openInventory(getModification(i, p));
 
                         });
 
@@ -190,7 +190,7 @@ public class GuiEditor implements ConfigCrafter {
                         // AIR marks the entry as removed. Once confirmed, both menus show that
                         // slot as empty.
                         i.setType(Material.AIR);
-                        p.openInventory(getModication(i, p));
+                        p.openInventory(getModification(i, p));
 
                     }
                 }));
@@ -217,7 +217,7 @@ public class GuiEditor implements ConfigCrafter {
 
                                 // Picking a material sets it and returns to the modify menu.
                                 i.setType(mat);
-                                p.openInventory(getModication(i, p));
+                                p.openInventory(getModification(i, p));
 
                             }
                         }));
@@ -240,7 +240,7 @@ public class GuiEditor implements ConfigCrafter {
                 // state.
                 i.setHide(!i.isHide());
                 event.getWhoClicked().closeInventory();
-                event.getWhoClicked().openInventory(getModication(i, p));
+                event.getWhoClicked().openInventory(getModification(i, p));
 
             }
         }));
@@ -252,7 +252,7 @@ public class GuiEditor implements ConfigCrafter {
                 i.setGlow(!i.isGlow());
 
                 event.getWhoClicked().closeInventory();
-                event.getWhoClicked().openInventory(getModication(i, p));
+                event.getWhoClicked().openInventory(getModification(i, p));
 
             }
         }));
@@ -270,7 +270,7 @@ public class GuiEditor implements ConfigCrafter {
                     lore.remove(text);
 
                     i.setLore(lore);
-                    return AnvilGUI.Response.openInventory(getModication(i, p));
+                    return AnvilGUI.Response.openInventory(getModification(i, p));
 
                 });
 
@@ -287,12 +287,12 @@ public class GuiEditor implements ConfigCrafter {
             public void onClick(InventoryClickEvent event) {
 
                 // Empties the list in place.
-                List<String> lroe = i.getLore();
-                lroe.clear();
+                List<String> lore = i.getLore();
+                lore.clear();
 
-                i.setLore(lroe);
+                i.setLore(lore);
                 event.getWhoClicked().closeInventory();
-                event.getWhoClicked().openInventory(getModication(i, p));
+                event.getWhoClicked().openInventory(getModification(i, p));
 
             }
         }));
@@ -361,7 +361,7 @@ public class GuiEditor implements ConfigCrafter {
 
                     // Reloads the entry from the config on each click, so edits that were never
                     // confirmed are gone.
-                    p.openInventory(getModication(getCItem(finalI, p), p));
+                    p.openInventory(getModification(getCItem(finalI, p), p));
 
                 }
             }));
