@@ -39,17 +39,17 @@ public final class HelpCMD extends JavaPlugin implements ConfigCrafter {
         }
         return instance;
     }
-    public String v = "1.0";
+    public String version = "1.0";
 
     @Override
     public void onEnable() {
         saveDefaultConfig();
 
         // Compare the local version with the latest published one
-        if (v.equals(getRecentVersion())) {
+        if (version.equals(getRecentVersion())) {
             getLogger().info("You are using the latest version of HelpCMD!");
         } else {
-            getLogger().info("You are using an outdated version of HelpCMD! Please update to the latest version [L" + getRecentVersion() + " and P" + v + "]");
+            getLogger().info("You are using an outdated version of HelpCMD! Please update to the latest version [L" + getRecentVersion() + " and P" + version + "]");
         }
 
         sys = new Sysomander(this);
