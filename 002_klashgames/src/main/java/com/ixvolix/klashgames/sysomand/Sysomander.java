@@ -39,8 +39,7 @@ public class Sysomander {
     }
 
     public boolean runCommandSystem(CommandSender sender, String label, String[] args){
-        for (com.ixvolix.klashgames.sysomand.Sysomand c :
-                commands) {
+        for (Sysomand c : commands) {
             // The first match in insertion order wins, so a later duplicate name never runs.
             if(c.getName().equalsIgnoreCase(label)) {
                 c.execute(sender, args, (sender instanceof Player));
