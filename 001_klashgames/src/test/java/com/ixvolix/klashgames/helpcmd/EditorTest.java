@@ -10,7 +10,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-class EditorJobsTest {
+class EditorTest {
 
     /** Opens the editor as an op on the default config, then runs the lines. */
     private static String edit(String... lines) throws Exception {

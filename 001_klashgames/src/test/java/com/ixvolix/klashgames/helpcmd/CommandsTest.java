@@ -10,7 +10,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-class CommandJobsTest {
+class CommandsTest {
 
     @Test
     void startEnablesBothWritesTheDefaultConfigAndChecksTheVersion() throws Exception {
